@@ -1,0 +1,14 @@
+package com.cyrito.waterfallphotoframes.Surya_Effects;
+
+import android.content.Context;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+
+/**
+ * SKELETON: completed under issue 5.
+ */
+public class Effect14 extends GPUImageFilter {
+    public Effect14(Context context) {
+        super();
+    }
+}

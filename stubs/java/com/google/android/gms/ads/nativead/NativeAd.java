@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK: a native ad. This stand-in never fills, so none exists.
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract String getAdvertiser();
+
+    public abstract String getPrice();
+
+    public abstract String getStore();
+
+    public abstract Double getStarRating();
+
+    public abstract void destroy();
+}
