@@ -2,13 +2,16 @@ package com.cyrito.waterfallphotoframes.Surya_Effects;
 
 import android.content.Context;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import com.cyrito.waterfallphotoframes.R;
 
 /**
- * SKELETON: completed under issue 5.
+ * Pink and faded: one curve strip for each channel in the nash map.
  */
-public class Effect10 extends GPUImageFilter {
+public class Effect10 extends SuryaMapFilter {
     public Effect10(Context context) {
-        super();
+        super(context, "vec3 fx(vec3 c) {\n"
+                + "    return lut(map1, c, vec3(0.1667, 0.5, 0.8333));\n"
+                + "}\n",
+                R.drawable.nash_map);
     }
 }

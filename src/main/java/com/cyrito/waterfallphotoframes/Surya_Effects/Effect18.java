@@ -2,13 +2,16 @@ package com.cyrito.waterfallphotoframes.Surya_Effects;
 
 import android.content.Context;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import com.cyrito.waterfallphotoframes.R;
 
 /**
- * SKELETON: completed under issue 5.
+ * Cross processed: curves from the pro map, stronger towards the corners as the vignette map says.
  */
-public class Effect18 extends GPUImageFilter {
+public class Effect18 extends SuryaMapFilter {
     public Effect18(Context context) {
-        super();
+        super(context, "vec3 fx(vec3 c) {\n"
+                + "    return lut(map1, c, at(map2));\n"
+                + "}\n",
+                R.drawable.promap, R.drawable.vignetmap);
     }
 }

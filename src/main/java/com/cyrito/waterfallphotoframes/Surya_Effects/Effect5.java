@@ -2,13 +2,16 @@ package com.cyrito.waterfallphotoframes.Surya_Effects;
 
 import android.content.Context;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import com.cyrito.waterfallphotoframes.R;
 
 /**
- * SKELETON: completed under issue 5.
+ * Cool and airy: each channel mapped through the hud map on the row the background gives it.
  */
-public class Effect5 extends GPUImageFilter {
+public class Effect5 extends SuryaMapFilter {
     public Effect5(Context context) {
-        super();
+        super(context, "vec3 fx(vec3 c) {\n"
+                + "    return lut(map2, c, at(map1));\n"
+                + "}\n",
+                R.drawable.hud_bg, R.drawable.hud_map);
     }
 }

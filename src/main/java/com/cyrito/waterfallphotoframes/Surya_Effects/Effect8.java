@@ -2,13 +2,16 @@ package com.cyrito.waterfallphotoframes.Surya_Effects;
 
 import android.content.Context;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import com.cyrito.waterfallphotoframes.R;
 
 /**
- * SKELETON: completed under issue 5.
+ * Glowing warm: the kelvin curves.
  */
-public class Effect8 extends GPUImageFilter {
+public class Effect8 extends SuryaMapFilter {
     public Effect8(Context context) {
-        super();
+        super(context, "vec3 fx(vec3 c) {\n"
+                + "    return lut(map1, c, vec3(0.5));\n"
+                + "}\n",
+                R.drawable.kel_map);
     }
 }
