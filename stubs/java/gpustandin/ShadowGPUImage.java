@@ -12,9 +12,15 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 @Implements(GPUImage.class)
 public class ShadowGPUImage {
+    // The GPUImage that rendered last, so that a test can see the filter the GPU was given.
+    public static GPUImage lastRendered;
+
+    @RealObject
+    private GPUImage realGPUImage;
 
     // The host has no GLES 2.0 of its own to report; the stand-in is the GPU.
     @Implementation
@@ -26,6 +32,7 @@ public class ShadowGPUImage {
     // getBitmapWithFilterApplied() comes here too, with the image given to setImage.
     @Implementation
     protected Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
+        lastRendered = realGPUImage;
         return bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 }

@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrito.waterfallphotoframes.Surya_Extras.AppIds;
+import com.cyrito.waterfallphotoframes.Surya_Extras.ImageEffectsProcessing;
 import com.cyrito.waterfallphotoframes.Surya_Extras.StickerClip;
 import com.cyrito.waterfallphotoframes.Surya_activities.PhotoFrame_Home;
 import com.cyrito.waterfallphotoframes.Surya_activities.SavedImagePreview;
@@ -35,6 +36,8 @@ import com.cyrito.waterfallphotoframes.Surya_activities.SuryaAddText;
 import com.cyrito.waterfallphotoframes.Surya_activities.SuryaPhotoEditor;
 import com.sangcomz.fishbun.AlbumActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import gpustandin.ShadowGPUImage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * Jobs 5, 6 and 8 to 11 on pictures made here; effects (job 7) are not driven (no GPU here).
@@ -115,6 +120,20 @@ public class EditorTest {
         try (FileOutputStream out = new FileOutputStream("target/editor.png")) {
             draw(editor.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void effectTapRendersThePhotoThroughThatEffect() throws Exception {
+        SuryaPhotoEditor editor = editor();
+        editor.findViewById(R.id.ivbtn_filter).performClick();
+        layout();
+        RecyclerView effects = editor.findViewById(R.id.rcvfilter_RecyclerView);
+        assertEquals(26, effects.getAdapter().getItemCount());
+        effects.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Field filter = GPUImage.class.getDeclaredField("mFilter");
+        filter.setAccessible(true);
+        assertEquals(ImageEffectsProcessing.getFilter(app, 2).getClass(), filter.get(ShadowGPUImage.lastRendered).getClass());
+        assertNear(Color.RED, middleLeft(editor.findViewById(R.id.rvframeLayout)));
     }
 
     @Test
