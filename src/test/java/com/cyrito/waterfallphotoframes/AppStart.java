@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.cyrito.waterfallphotoframes.Surya_Extras.AppIds;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,15 +22,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import appserver.AppServer;
+
 /**
  * The start, as Android would do it, with Robolectric as the host: launches the manifest's
  * launcher activity, waits out the splash, saves target/start.png of the screen that then shows
- * and prints that activity's name. Run it with: mvn -q test -Dtest=AppStart
+ * and prints that activity's name. The app server's stand-in (appserver.AppServer) serves the app
+ * lists meanwhile. Run it with: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     @Test
     public void start() throws Exception {
+        AppServer server = new AppServer(new File("stubs/appserver"));
+        AppIds.Surya_APPS_SERVER = server.getUrl();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
@@ -36,6 +43,11 @@ public class AppStart {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity shown = Robolectric.buildActivity(activityClass(next), next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The lists and icons arrive on network threads, in real time.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View screen = shown.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -44,6 +56,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Started: " + shown.getClass().getName() + " (screen in target/start.png)");
+        server.stop();
     }
 
     @SuppressWarnings("unchecked")

@@ -38,6 +38,8 @@ public class AppIds {
     //Other
     public static String Surya_privacy_policy = "https://www.privacy.example/privacypolicy.html";
     public static String Surya_DEVELOPER_LINK = "https://play.google.com/store/apps/developer?id=Sample+Developer";
+    // Base URL of the app server behind the recommended-app lists (see domain). It must end in "/".
+    public static String Surya_APPS_SERVER = "http://apps.example/";
 
     /**
      * Starts as null. Anything that reads it must handle null.

@@ -1,10 +1,13 @@
 package com.cyrito.waterfallphotoframes.Surya_Extras;
 
 import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
- * One app entry of the app server's list. SKELETON: completed under issue 3.
+ * One app entry of the app server's list. SuryaApps' inline list names its entries after this
+ * root, so each entry is an <app> element directly under <suryaapps>.
  */
+@Root(name = "app")
 public class Surya_Applications {
     @Element(name = "name")
     private String name;
