@@ -24,6 +24,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -168,10 +168,12 @@ public class EditorTest {
         shadowOf(editor).receiveResult(text, Activity.RESULT_CANCELED, null);
         assertEquals(2, area.getChildCount());
 
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(editor).receiveResult(text, Activity.RESULT_OK, new Intent().putExtra("overlay", png.toByteArray()));
-        assertEquals(200, ((Bitmap) field(area.getChildAt(2), "bmpm")).getWidth());
+        SuryaAddText screen = Robolectric.buildActivity(SuryaAddText.class, text).setup().get();
+        layout();
+        ((EditText) screen.findViewById(R.id.ettatootext)).setText("Hello frames");
+        screen.findViewById(R.id.txtllokbutton).performClick();
+        shadowOf(editor).receiveResult(text, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals(screen.findViewById(R.id.rvimglayout).getWidth(), ((Bitmap) field(area.getChildAt(2), "bmpm")).getWidth());
     }
 
     @Test

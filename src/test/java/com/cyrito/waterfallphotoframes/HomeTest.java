@@ -30,6 +30,7 @@ import com.cyrito.waterfallphotoframes.Surya_Fragments.Creations_Frag;
 import com.cyrito.waterfallphotoframes.Surya_Fragments.Frames_Frag;
 import com.cyrito.waterfallphotoframes.Surya_Fragments.MoreApps_frag;
 import com.cyrito.waterfallphotoframes.Surya_activities.PhotoFrame_Home;
+import com.cyrito.waterfallphotoframes.Surya_activities.SavedImagePreview;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -105,6 +106,14 @@ public class HomeTest {
         assertEquals("Text Art", label(tryback.getChildAt(2)));
         tryback.getChildAt(2).findViewById(R.id.tvdownload).performClick();
         assertEquals(PLAY + "com.example.textart", opened(home));
+
+        SavedImagePreview saved = Robolectric.buildActivity(SavedImagePreview.class,
+                new Intent(home, SavedImagePreview.class).putExtra("imageUri", "saved.jpg")).setup().get();
+        RecyclerView dual = saved.findViewById(R.id.rcvrecycler_view_recommend);
+        waitFor(() -> dual.getChildCount() == 4 && loaded(dual.getChildAt(0)));
+        assertEquals("Dual Photo Frames", label(dual.getChildAt(0)));
+        dual.getChildAt(0).findViewById(R.id.tvdownload).performClick();
+        assertEquals(PLAY + "com.example.dualframes", shadowOf(saved).getNextStartedActivity().getDataString());
     }
 
     @Test
