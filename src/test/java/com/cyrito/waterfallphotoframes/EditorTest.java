@@ -156,6 +156,8 @@ public class EditorTest {
         area.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, delete.centerX(), delete.centerY(), 0));
         assertEquals(3, area.getChildCount());
         assertEquals(first, area.getChildAt(2));
+        // A touch on a clip that has no picture yet misses it.
+        assertFalse(new StickerClip(editor).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 100, 100, 0)));
     }
 
     @Test

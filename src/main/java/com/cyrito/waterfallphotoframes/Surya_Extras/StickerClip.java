@@ -339,7 +339,7 @@ public class StickerClip extends AppCompatImageView {
                     }
                     ret = true;
                 } else {
-                    if (isInBitmap(event)) {
+                    if (bmpm != null && isInBitmap(event)) {
                         InSide = true;
                         lastx = event.getX(0);
                         lasty = event.getY(0);

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.cyrito.waterfallphotoframes.R;
 
 public class SuryaSplash extends AppCompatActivity {
+    private final Handler SuryaSplash_handler = new Handler();
     @Override
 
     protected void onCreate(Bundle savedInstanceState ) {
@@ -24,12 +25,19 @@ public class SuryaSplash extends AppCompatActivity {
      * back stack, so Back does not return to it.
      */
     private void  SuryaSplashshowads() {
-        new Handler().postDelayed( new Runnable() {
+        SuryaSplash_handler.postDelayed( new Runnable() {
             public void run(){
                 startHomeAct();
             }
         }, 2000 ); // after 2 seconds (2000 milliseconds), the task will be active.
     }
+    @Override
+    protected void onDestroy() {
+        // Back within the 2 s drops the pending start, so home does not open after the splash left.
+        SuryaSplash_handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void startHomeAct(){
         Intent intent = new Intent(SuryaSplash.this, PhotoFrame_Home.class);
         startActivity(intent);
