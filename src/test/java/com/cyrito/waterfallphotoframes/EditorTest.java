@@ -59,7 +59,8 @@ import java.time.Duration;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
- * Jobs 5, 6 and 8 to 11 on pictures made here; effects (job 7) are not driven (no GPU here).
+ * The portrait flow into the editor, and the editor's frames, effects (under the GPU stand-in),
+ * stickers, text, photo and save, on pictures made here.
  * A phone-sized screen: StickerClip places a new sticker by the screen's size, and on the default
  * 320x470 screen its delete handle falls outside the 3:4 picture.
  */

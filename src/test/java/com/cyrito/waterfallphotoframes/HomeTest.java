@@ -49,7 +49,8 @@ import java.util.function.BooleanSupplier;
 import appserver.AppServer;
 
 /**
- * Jobs 2, 3 and 4 of JOBS.md on the home screen, with the app server's stand-in on loopback.
+ * The home screen, its tab's links and the recommended-app lists, with the app server's stand-in
+ * on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
