@@ -111,7 +111,7 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
         });
         delete=findViewById(R.id.cvdelete);
         share=findViewById(R.id.cvShare);
-        Jazzviewpager = (JazzyViewPager) findViewById(R.id.jvpviewpager);
+        Jazzviewpager = findViewById(R.id.jvpviewpager);
         // Must run after the list is read from the intent, because the adapter's getCount() reads
         // that list.
         CreationPhotopreview_Jazziness();
@@ -126,13 +126,13 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
                     dialogCustomExit.setContentView(R.layout.surya_custom_dialog);
                     dialogCustomExit.setCancelable(true);
                     dialogCustomExit.show();
-                    final TextView textTitle=(TextView)dialogCustomExit.findViewById(R.id.txttextTitle);
-                    final TextView textDesc=(TextView)dialogCustomExit.findViewById(R.id.txttextDesc);
-                    final TextView noTxt=(TextView)dialogCustomExit.findViewById(R.id.txtno);
-                    final TextView yesTxt=(TextView)dialogCustomExit.findViewById(R.id.txtyes);
-                    final CardView yesBtn=(CardView) dialogCustomExit.findViewById(R.id.cvyes);
-                    final CardView noBtn=(CardView) dialogCustomExit.findViewById(R.id.cvno);
-                    final LinearLayout NativeLayout=(LinearLayout)dialogCustomExit.findViewById(R.id.lvlinearAdsBanner);
+                    final TextView textTitle=dialogCustomExit.findViewById(R.id.txttextTitle);
+                    final TextView textDesc=dialogCustomExit.findViewById(R.id.txttextDesc);
+                    final TextView noTxt=dialogCustomExit.findViewById(R.id.txtno);
+                    final TextView yesTxt=dialogCustomExit.findViewById(R.id.txtyes);
+                    final CardView yesBtn=dialogCustomExit.findViewById(R.id.cvyes);
+                    final CardView noBtn=dialogCustomExit.findViewById(R.id.cvno);
+                    final LinearLayout NativeLayout=dialogCustomExit.findViewById(R.id.lvlinearAdsBanner);
                     Surya_loadNativeAds(NativeLayout,CreationPhotopreview.this);
 
 
@@ -330,8 +330,8 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
             // The page is inflated without a parent and gets full-size layout params when it is
             // added to the container below.
             View convertView = LayoutInflater.from(CreationPhotopreview.this).inflate(R.layout.saved_photo_view, null);
-            final TouchImageView iv_photo = (TouchImageView) convertView.findViewById(R.id.tivtouchImageView);
-            final ProgressBar progressBar = (ProgressBar)convertView.findViewById(R.id.pbprogressBar);
+            final TouchImageView iv_photo = convertView.findViewById(R.id.tivtouchImageView);
+            final ProgressBar progressBar = convertView.findViewById(R.id.pbprogressBar);
             progressBar.setVisibility(View.VISIBLE);
             Glide.with(CreationPhotopreview.this)
                     .load(CreationPhotopreview_imageList.get(position).getAbsolutePath())

@@ -66,8 +66,8 @@ public class SavedImagePreview extends Surya_NativeAdScreen implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saved_image_preview);
-        SavedImagePreview_Banner = (FrameLayout) findViewById(R.id.lvlinearAds);
-        bestappspromorel = (RelativeLayout) findViewById(R.id.rvpromorel);
+        SavedImagePreview_Banner = findViewById(R.id.lvlinearAds);
+        bestappspromorel = findViewById(R.id.rvpromorel);
 
         // The promo strip is made visible only after all three ad setups return. If any of them
         // throws, the exception is logged and the strip stays in its layout default.
@@ -92,18 +92,18 @@ public class SavedImagePreview extends Surya_NativeAdScreen implements View.OnCl
             SavedImagePreview_Path = IntentData.getString("imageUri");
             Toast.makeText(SavedImagePreview.this, "Image saved at" + SavedImagePreview_Path, Toast.LENGTH_SHORT).show();
         }
-        SavedImagePreview_Thumb = (ImageView) findViewById(R.id.ivsaved_image);
+        SavedImagePreview_Thumb = findViewById(R.id.ivsaved_image);
 
-        whatsapp = (LinearLayout) findViewById(R.id.lvbtnShareWhatsapp);
-        facebook = (LinearLayout) findViewById(R.id.lvbtnShareFace);
-        tweet = (LinearLayout) findViewById(R.id.lvbtnTwitter);
-        insta = (LinearLayout) findViewById(R.id.lvbtnShareInsta);
-        moreshare = (LinearLayout) findViewById(R.id.lvbtnShareMore);
+        whatsapp = findViewById(R.id.lvbtnShareWhatsapp);
+        facebook = findViewById(R.id.lvbtnShareFace);
+        tweet = findViewById(R.id.lvbtnTwitter);
+        insta = findViewById(R.id.lvbtnShareInsta);
+        moreshare = findViewById(R.id.lvbtnShareMore);
 
-        SavedImagePreview_Back = (ImageView) findViewById(R.id.ivimageBack);
-        SavedImagePreview_Home = (ImageView) findViewById(R.id.ivimageHome);
+        SavedImagePreview_Back = findViewById(R.id.ivimageBack);
+        SavedImagePreview_Home = findViewById(R.id.ivimageHome);
 
-        best_title = (RelativeLayout) findViewById(R.id.rvmore_title_lay);
+        best_title = findViewById(R.id.rvmore_title_lay);
         SavedImagePreview_Thumb.setImageURI(Uri.parse(SavedImagePreview_Path));
 
         whatsapp.setOnClickListener(this);
@@ -115,14 +115,14 @@ public class SavedImagePreview extends Surya_NativeAdScreen implements View.OnCl
         SavedImagePreview_Home.setOnClickListener(this);
         best_title.setOnClickListener(this);
 
-        SavedImagePreview_recycleApps = (RecyclerView) findViewById(R.id.rcvrecycler_view_recommend);
+        SavedImagePreview_recycleApps = findViewById(R.id.rcvrecycler_view_recommend);
         // The layout uses two vertical columns. Nested scrolling is off so the list scrolls with
         // its parent instead of taking the gesture itself.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         SavedImagePreview_recycleApps.setLayoutManager(staggeredGridLayoutManager);
         SavedImagePreview_recycleApps.setNestedScrollingEnabled(false);
 
-        qureka = (ImageView) findViewById(R.id.qurekaad);
+        qureka = findViewById(R.id.qurekaad);
 
         // Opens a fixed URL in a fixed browser package first. NEW_TASK is carried over to the
         // chooser fallback below.
@@ -234,9 +234,9 @@ public class SavedImagePreview extends Surya_NativeAdScreen implements View.OnCl
 
             private BestApps_ImageHolder(View itemView) {
                 super(itemView);
-                BestApps_ImageHolder_image = (ImageView) itemView.findViewById(R.id.ivimage);
-                BestApps_ImageHolder_label = (TextView) itemView.findViewById(R.id.tvlabel);
-                BestApps_ImageHolder_download = (TextView) itemView.findViewById(R.id.tvdownload);
+                BestApps_ImageHolder_image = itemView.findViewById(R.id.ivimage);
+                BestApps_ImageHolder_label = itemView.findViewById(R.id.tvlabel);
+                BestApps_ImageHolder_download = itemView.findViewById(R.id.tvdownload);
             }
         }
     }

@@ -57,14 +57,14 @@ public class SuryaAddText extends Surya_NativeAdScreen implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.surya_text);
         final List<String> fontNames = Arrays.asList(getResources().getStringArray(R.array.font_types));
-        rvimglayout = (RelativeLayout) findViewById(R.id.rvimglayout);
-        done = (TextView) findViewById(R.id.txtllokbutton);
-        edit_text = (EditText) findViewById(R.id.ettatootext);
+        rvimglayout = findViewById(R.id.rvimglayout);
+        done = findViewById(R.id.txtllokbutton);
+        edit_text = findViewById(R.id.ettatootext);
 
         edit_text.setImeOptions(EditorInfo.IME_ACTION_DONE);
         edit_text.setRawInputType(InputType.TYPE_CLASS_TEXT);
 
-        SuryaAddText_linearAdsBanner = (LinearLayout) findViewById(R.id.lvlinearAdsBanner);
+        SuryaAddText_linearAdsBanner = findViewById(R.id.lvlinearAdsBanner);
         Surya_loadNativeAds(SuryaAddText_linearAdsBanner, SuryaAddText.this);
         edit_text.addTextChangedListener(new TextWatcher() {
             /** Keeps the text to at most three lines */
@@ -79,16 +79,16 @@ public class SuryaAddText extends Surya_NativeAdScreen implements View.OnClickLi
             }
         });
 
-        colorpalette = (ImageView) findViewById(R.id.ivimgtextcolor);
-        rvclose = (RelativeLayout) findViewById(R.id.rvllcancelbutton);
-        bold = (ImageView) findViewById(R.id.ivtextstypebold);
-        italic = (ImageView) findViewById(R.id.ivtextstypeitalik);
-        bolditalic = (ImageView) findViewById(R.id.ivtextstypebolditalik);
-        normal = (ImageView) findViewById(R.id.ivtextstypenormal);
-        left = (ImageView) findViewById(R.id.ivalignleft);
-        center = (ImageView) findViewById(R.id.ivacenter);
-        right = (ImageView) findViewById(R.id.ivaright);
-        spinner_fonts = (Spinner) findViewById(R.id.spbuttonchange);
+        colorpalette = findViewById(R.id.ivimgtextcolor);
+        rvclose = findViewById(R.id.rvllcancelbutton);
+        bold = findViewById(R.id.ivtextstypebold);
+        italic = findViewById(R.id.ivtextstypeitalik);
+        bolditalic = findViewById(R.id.ivtextstypebolditalik);
+        normal = findViewById(R.id.ivtextstypenormal);
+        left = findViewById(R.id.ivalignleft);
+        center = findViewById(R.id.ivacenter);
+        right = findViewById(R.id.ivaright);
+        spinner_fonts = findViewById(R.id.spbuttonchange);
         Text_SpinerAdapter adapter = new Text_SpinerAdapter(this,fontNames);
         spinner_fonts.setAdapter(adapter);
 
@@ -117,7 +117,7 @@ public class SuryaAddText extends Surya_NativeAdScreen implements View.OnClickLi
         bolditalic.setOnClickListener(this);
         normal.setOnClickListener(this);
 
-        seekbar_size = (DiscreteSeekBar) findViewById(R.id.seekbarbrightness);
+        seekbar_size = findViewById(R.id.seekbarbrightness);
         // The listener is attached after this call, so the starting progress of 25 does not resize
         // the text. Later values go to setTextSize in sp.
         seekbar_size.setProgress(25);
@@ -257,7 +257,7 @@ public class SuryaAddText extends Surya_NativeAdScreen implements View.OnClickLi
             View rowView = null;
             LayoutInflater inflater =LayoutInflater.from(Act_addText);
             rowView =inflater.inflate(R.layout.textspinner,null);
-            TextView name = (TextView) rowView.findViewById(R.id.txttxttype);
+            TextView name = rowView.findViewById(R.id.txttxttype);
 
             name.setText("Photo Frame");
 

@@ -13,7 +13,6 @@ import com.cyrito.waterfallphotoframes.R;
 import com.cyrito.waterfallphotoframes.Surya_Extras.AppIds;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -57,7 +56,7 @@ public class Surya_NativeAdScreen extends AppCompatActivity {
         if (nativeAd.getStarRating() != null) {
             ((RatingBar) adView.findViewById(R.id.rbad_stars)).setRating(nativeAd.getStarRating().floatValue());
         }
-        adView.setMediaView((MediaView) adView.findViewById(R.id.mvad_media));
+        adView.setMediaView(adView.findViewById(R.id.mvad_media));
         adView.setNativeAd(nativeAd);
         layout.removeAllViews();
         layout.addView(adView);
