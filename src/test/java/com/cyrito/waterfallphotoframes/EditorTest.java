@@ -176,7 +176,7 @@ public class EditorTest {
         ((EditText) screen.findViewById(R.id.ettatootext)).setText("Hello frames");
         screen.findViewById(R.id.txtllokbutton).performClick();
         shadowOf(editor).receiveResult(text, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        assertEquals(screen.findViewById(R.id.rvimglayout).getWidth(), ((Bitmap) field(area.getChildAt(2), "bmpm")).getWidth());
+        assertEquals(screen.findViewById(R.id.rvimglayout).getWidth(), ((Bitmap) field(area.getChildAt(2), "bitmap")).getWidth());
     }
 
     @Test

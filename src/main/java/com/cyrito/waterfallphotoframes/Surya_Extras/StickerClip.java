@@ -29,7 +29,7 @@ public class StickerClip extends AppCompatImageView {
     final float pntrLimitDis = 20F;
 
     private boolean  isHorMirror = false;
-    public interface OpLstnr {
+    public interface OperationListener {
         void Top(StickerClip bmpeditor);
         void Edit(StickerClip bmpeditor);
         void DeleteClick();
@@ -39,7 +39,7 @@ public class StickerClip extends AppCompatImageView {
      * event.
      */
     final float pointerZoom = 0.09f;
-    private Bitmap bmpm;
+    private Bitmap bitmap;
 
     private Bitmap delete;
     private Bitmap resize;
@@ -65,7 +65,7 @@ public class StickerClip extends AppCompatImageView {
      * Half the bitmap's diagonal, in bitmap pixels. Resize limits divide the finger-to-pivot
      * distance by it.
      */
-    private double diglent;
+    private double diagLength;
 
     private static final float scale_bmp = 0.7f;
 
@@ -84,7 +84,7 @@ public class StickerClip extends AppCompatImageView {
      */
     private float minsc = 0.5f;
     private float maxsc = 1.2f;
-    private OpLstnr operationListener;
+    private OperationListener operationListener;
     private float old_dist;
     private float lent_last;
     private float rot_degree;
@@ -92,9 +92,9 @@ public class StickerClip extends AppCompatImageView {
     private float lastx;
     private float orgwidth = 0;
 
-    DisplayMetrics dispmetr;
-    int Height;
-    int width;
+    DisplayMetrics displayMetrics;
+    int screenWidth;
+    int screenHeight;
     private boolean InSide;
     final long stickerId = 0;
 
@@ -126,16 +126,16 @@ public class StickerClip extends AppCompatImageView {
         StickerClipPaint.setStyle(Paint.Style.STROKE);
         StickerClipPaint.setStrokeWidth(2);
 
-        dispmetr = getResources().getDisplayMetrics();
-        Height = dispmetr.widthPixels;
-        width = dispmetr.heightPixels;
+        displayMetrics = getResources().getDisplayMetrics();
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
 
         // Nothing is drawn, and matr is not read, until a bitmap is set.
-        if (bmpm == null) {
+        if (bitmap == null) {
             return;
         }
 
@@ -146,14 +146,14 @@ public class StickerClip extends AppCompatImageView {
         // Corners in view coordinates: (a0,f) top-left, (b0,d) top-right, (c,e) bottom-right and
         // (a,g) bottom-left of the bitmap.
         float a0 = pnts[Matrix.MSCALE_X] * 0 + pnts[Matrix.MSKEW_X] * 0;
-        float b0 = pnts[Matrix.MSCALE_X] * bmpm.getWidth() + pnts[Matrix.MSKEW_X] * 0;
-        float a = pnts[Matrix.MSCALE_X] * 0 + pnts[Matrix.MSKEW_X] * bmpm.getHeight();
-        float c = pnts[Matrix.MSCALE_X] * bmpm.getWidth() + pnts[Matrix.MSKEW_X] * bmpm.getHeight();
+        float b0 = pnts[Matrix.MSCALE_X] * bitmap.getWidth() + pnts[Matrix.MSKEW_X] * 0;
+        float a = pnts[Matrix.MSCALE_X] * 0 + pnts[Matrix.MSKEW_X] * bitmap.getHeight();
+        float c = pnts[Matrix.MSCALE_X] * bitmap.getWidth() + pnts[Matrix.MSKEW_X] * bitmap.getHeight();
 
-        float d = pnts[Matrix.MSCALE_Y] * 0 + pnts[Matrix.MSKEW_Y] * bmpm.getWidth();
-        float e = pnts[Matrix.MSKEW_Y] * bmpm.getWidth() + pnts[Matrix.MSCALE_Y] * bmpm.getHeight();
+        float d = pnts[Matrix.MSCALE_Y] * 0 + pnts[Matrix.MSKEW_Y] * bitmap.getWidth();
+        float e = pnts[Matrix.MSKEW_Y] * bitmap.getWidth() + pnts[Matrix.MSCALE_Y] * bitmap.getHeight();
         float f = pnts[Matrix.MSCALE_Y] * 0 + pnts[Matrix.MSKEW_Y] * 0;
-        float g = pnts[Matrix.MSCALE_Y] * bmpm.getHeight() + pnts[Matrix.MSKEW_Y] * 0;
+        float g = pnts[Matrix.MSCALE_Y] * bitmap.getHeight() + pnts[Matrix.MSKEW_Y] * 0;
 
         a0 = a0 + pnts[Matrix.MTRANS_X];
         b0 = b0 + pnts[Matrix.MTRANS_X];
@@ -167,7 +167,7 @@ public class StickerClip extends AppCompatImageView {
         canvas.save();
         // The handle rects below are only computed while drawing, so touch hit tests always use
         // the positions from the last draw.
-        canvas.drawBitmap(bmpm, matr, null);
+        canvas.drawBitmap(bitmap, matr, null);
 
         // to set position of buttons
         delete_rect.left = (int) (b0 - (deleteWidth / 2));
@@ -221,61 +221,61 @@ public class StickerClip extends AppCompatImageView {
     public void setBmp(Bitmap bm) {
         // reset transformation in matrix.
         matr.reset();
-        bmpm = bm;
-        // Both helpers read bmpm, so it is assigned first. new_s below needs the limits that
+        bitmap = bm;
+        // Both helpers read bitmap, so it is assigned first. new_s below needs the limits that
         // initBmps sets.
         setDiagLength();
         initBmps();
-        int bm_Width = bmpm.getWidth();
-        int bm_Height = bmpm.getHeight();
+        int bm_Width = bitmap.getWidth();
+        int bm_Height = bitmap.getHeight();
         orgwidth = bm_Width;
         // Starts at a quarter of minsc + maxsc. For example, limits 0.5 and 4 give 1.125.
         float new_s = (minsc + maxsc) / 4.0f;
         matr.postScale(new_s, new_s, bm_Width / 2, bm_Height / 2);
-        matr.postTranslate(((width / 4) - (bm_Width / 6)), ((width / 2) - (bm_Height / 6)));
+        matr.postTranslate(((screenHeight / 4) - (bm_Width / 6)), ((screenHeight / 2) - (bm_Height / 6)));
         invalidate();
     }
 
     private void setDiagLength() {
-        double length = Math.hypot(bmpm.getWidth(), bmpm.getHeight());
-        diglent = length / 2;
+        double length = Math.hypot(bitmap.getWidth(), bitmap.getHeight());
+        diagLength = length / 2;
     }
 
     /**
-     * Sets scale limits from the bitmap's longer side against width, which is taken from
-     * heightPixels. The minimum makes that side width / 8 and the maximum makes it width. With
-     * width 1920 and a 480 px side, minsc is 0.5 and maxsc is 4. A side shorter than width / 8
-     * gets minsc 1, and one longer than width gets maxsc 1.
+     * Sets scale limits from the bitmap's longer side against screenHeight. The minimum makes
+     * that side screenHeight / 8 and the maximum makes it screenHeight. With screenHeight 1920
+     * and a 480 px side, minsc is 0.5 and maxsc is 4. A side shorter than screenHeight / 8 gets
+     * minsc 1, and one longer than screenHeight gets maxsc 1.
      */
     private void initBmps() {
-        if (bmpm.getWidth() >= bmpm.getHeight()) {
+        if (bitmap.getWidth() >= bitmap.getHeight()) {
 
-            int pre_w = width / 8;
-            if ((bmpm.getWidth()) < (pre_w)) {
+            int pre_w = screenHeight / 8;
+            if ((bitmap.getWidth()) < (pre_w)) {
                 minsc = 1;
             } else {
-                minsc = ((pre_w) * 1.0f) / (bmpm.getWidth() * 1.0f);
+                minsc = ((pre_w) * 1.0f) / (bitmap.getWidth() * 1.0f);
             }
 
-            if (bmpm.getWidth() > width) {
+            if (bitmap.getWidth() > screenHeight) {
                 maxsc = 1;
             } else {
-                maxsc = ((width) * 1.0f) / (bmpm.getWidth() * 1.0f);
+                maxsc = ((screenHeight) * 1.0f) / (bitmap.getWidth() * 1.0f);
             }
 
         } else {
 
-            int pre_h = width / 8;
-            if (bmpm.getHeight() < pre_h) {
+            int pre_h = screenHeight / 8;
+            if (bitmap.getHeight() < pre_h) {
                 minsc = 1;
             } else {
-                minsc = ((pre_h) * 1.0f) / (bmpm.getHeight() * 1.0f);
+                minsc = ((pre_h) * 1.0f) / (bitmap.getHeight() * 1.0f);
             }
 
-            if (bmpm.getHeight() > width) {
+            if (bitmap.getHeight() > screenHeight) {
                 maxsc = 1;
             } else {
-                maxsc = ((width) * 1.0f) / (bmpm.getHeight() * 1.0f);
+                maxsc = ((screenHeight) * 1.0f) / (bitmap.getHeight() * 1.0f);
             }
 
         }
@@ -339,7 +339,7 @@ public class StickerClip extends AppCompatImageView {
                     }
                     ret = true;
                 } else {
-                    if (bmpm != null && isInBitmap(event)) {
+                    if (bitmap != null && isInBitmap(event)) {
                         InSide = true;
                         lastx = event.getX(0);
                         lasty = event.getY(0);
@@ -350,8 +350,8 @@ public class StickerClip extends AppCompatImageView {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // A second finger ends dragging and resizing. Pinch is enabled only if the fingers
                 // are more than 20 px apart.
-                if (touchgaping(event) > pntrLimitDis) {
-                    old_dist = touchgaping(event);
+                if (pointerDistance(event) > pntrLimitDis) {
+                    old_dist = pointerDistance(event);
                     isPntDown = true;
                     midToStart(event);
                 } else {
@@ -364,7 +364,7 @@ public class StickerClip extends AppCompatImageView {
             case MotionEvent.ACTION_MOVE:
                 if (isPntDown) {
                     float scale;
-                    float nw_dist = touchgaping(event);
+                    float nw_dist = pointerDistance(event);
                     if (nw_dist == 0 || nw_dist < pntrLimitDis) {
                         scale = 1;
                     } else {
@@ -403,7 +403,7 @@ public class StickerClip extends AppCompatImageView {
 
                     // The limit test divides the distance to midpnt by half the bitmap diagonal.
                     // Once clamped, leaving the padded resize handle ends resizing.
-                    if (((diagonal_Length(event) / diglent) <= minsc && scale < 1) || ((diagonal_Length(event) / diglent) >= maxsc && scale > 1)) {
+                    if (((diagonal_Length(event) / diagLength) <= minsc && scale < 1) || ((diagonal_Length(event) / diagLength) >= maxsc && scale > 1)) {
                         scale = 1;
                         if (!isInResize(event)) {
                             isResize = false;
@@ -455,14 +455,14 @@ public class StickerClip extends AppCompatImageView {
         // |       |
         // a ----- c
         float a0 = tmppnts[Matrix.MSCALE_X] * 0 + tmppnts[Matrix.MSKEW_X] * 0 + tmppnts[Matrix.MTRANS_X];
-        float b0 = tmppnts[Matrix.MSCALE_X] * bmpm.getWidth() + tmppnts[Matrix.MSKEW_X] * 0 + tmppnts[Matrix.MTRANS_X];
-        float a = tmppnts[Matrix.MSCALE_X] * 0 + tmppnts[Matrix.MSKEW_X] * bmpm.getHeight() + tmppnts[Matrix.MTRANS_X];
-        float c = tmppnts[Matrix.MSCALE_X] * bmpm.getWidth() + tmppnts[Matrix.MSKEW_X] * bmpm.getHeight() + tmppnts[Matrix.MTRANS_X];
+        float b0 = tmppnts[Matrix.MSCALE_X] * bitmap.getWidth() + tmppnts[Matrix.MSKEW_X] * 0 + tmppnts[Matrix.MTRANS_X];
+        float a = tmppnts[Matrix.MSCALE_X] * 0 + tmppnts[Matrix.MSKEW_X] * bitmap.getHeight() + tmppnts[Matrix.MTRANS_X];
+        float c = tmppnts[Matrix.MSCALE_X] * bitmap.getWidth() + tmppnts[Matrix.MSKEW_X] * bitmap.getHeight() + tmppnts[Matrix.MTRANS_X];
 
-        float d = tmppnts[Matrix.MSCALE_Y] * 0 + tmppnts[Matrix.MSKEW_Y] * bmpm.getWidth() + tmppnts[Matrix.MTRANS_Y];
-        float e = tmppnts[Matrix.MSKEW_Y] * bmpm.getWidth() + tmppnts[Matrix.MSCALE_Y] * bmpm.getHeight() + tmppnts[Matrix.MTRANS_Y];
+        float d = tmppnts[Matrix.MSCALE_Y] * 0 + tmppnts[Matrix.MSKEW_Y] * bitmap.getWidth() + tmppnts[Matrix.MTRANS_Y];
+        float e = tmppnts[Matrix.MSKEW_Y] * bitmap.getWidth() + tmppnts[Matrix.MSCALE_Y] * bitmap.getHeight() + tmppnts[Matrix.MTRANS_Y];
         float f = tmppnts[Matrix.MSCALE_Y] * 0 + tmppnts[Matrix.MSKEW_Y] * 0 + tmppnts[Matrix.MTRANS_Y];
-        float g = tmppnts[Matrix.MSCALE_Y] * bmpm.getHeight() + tmppnts[Matrix.MSKEW_Y] * 0 + tmppnts[Matrix.MTRANS_Y];
+        float g = tmppnts[Matrix.MSCALE_Y] * bitmap.getHeight() + tmppnts[Matrix.MSKEW_Y] * 0 + tmppnts[Matrix.MTRANS_Y];
 
         float[] x = new float[4];
         float[] y = new float[4];
@@ -560,8 +560,8 @@ public class StickerClip extends AppCompatImageView {
         // bitmap top-left and bottom-right corners
         float x0 = p[Matrix.MSCALE_X] * 0 + p[Matrix.MSKEW_X] * 0 + p[Matrix.MTRANS_X];
         float y0 = p[Matrix.MSCALE_Y] * 0 + p[Matrix.MSKEW_Y] * 0 + p[Matrix.MTRANS_Y];
-        float x1 = p[Matrix.MSCALE_X] * bmpm.getWidth() + p[Matrix.MSKEW_X] * bmpm.getHeight() + p[Matrix.MTRANS_X];
-        float y1 = p[Matrix.MSKEW_Y] * bmpm.getWidth() + p[Matrix.MSCALE_Y] * bmpm.getHeight() + p[Matrix.MTRANS_Y];
+        float x1 = p[Matrix.MSCALE_X] * bitmap.getWidth() + p[Matrix.MSKEW_X] * bitmap.getHeight() + p[Matrix.MTRANS_X];
+        float y1 = p[Matrix.MSKEW_Y] * bitmap.getWidth() + p[Matrix.MSCALE_Y] * bitmap.getHeight() + p[Matrix.MTRANS_Y];
         // mid point
         float mx = (x0 + x1) / 2;
         float my = (y0 + y1) / 2;
@@ -601,7 +601,7 @@ public class StickerClip extends AppCompatImageView {
      * Only exactly two pointers are measured. Any other count returns 0, which the move handler
      * treats as no pinch.
      */
-    private float touchgaping(MotionEvent event) {
+    private float pointerDistance(MotionEvent event) {
         if (event.getPointerCount() == 2) {
             float x = event.getX(0) - event.getX(1);
             float y = event.getY(0) - event.getY(1);
@@ -610,7 +610,7 @@ public class StickerClip extends AppCompatImageView {
         return 0;
     }
 
-    public void setOperationListener(OpLstnr operationListener) {
+    public void setOperationListener(OperationListener operationListener) {
         this.operationListener = operationListener;
     }
 

@@ -186,8 +186,8 @@ public class Frames_Frag extends Fragment implements View.OnClickListener {
      */
     public  void getTopAppsData()
     {
-        Urls Urls = domain.getDomainClient().create(Urls.class);
-        Call<SuryaApps> call = Urls.HomePageApps();
+        Urls urls = domain.getDomainClient().create(Urls.class);
+        Call<SuryaApps> call = urls.HomePageApps();
 
         call.enqueue(new Callback<SuryaApps>() {
             @Override

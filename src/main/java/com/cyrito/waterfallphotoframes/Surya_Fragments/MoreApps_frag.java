@@ -70,9 +70,9 @@ public class MoreApps_frag extends Fragment {
 
     public  void getMoreApps_Frag_Data()
     {
-        Urls Urls = domain.getDomainClient().create(Urls.class);
+        Urls urls = domain.getDomainClient().create(Urls.class);
         // Same flow as the home tab's recommended list, but calls the more-apps endpoint.
-        Call<SuryaApps> call = Urls.AppMoreApps();
+        Call<SuryaApps> call = urls.AppMoreApps();
         call.enqueue(new Callback<SuryaApps>() {
             @Override
             public void onResponse(Call<SuryaApps> call, Response<SuryaApps> response) {

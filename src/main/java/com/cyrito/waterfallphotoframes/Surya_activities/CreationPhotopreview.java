@@ -58,7 +58,7 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
     RelativeLayout CreationPhotopreview_notfound;
     AdView CreationPhotopreviewAdView;
     FrameLayout creationpreviewbanner;
-    InterstitialAd Editor_Interestial;
+    InterstitialAd CreationPhotopreview_Interstitial;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,7 +70,7 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
         if (AppIds.SuryaNetworkConnection(this)) {
             try {
                 Native_Custom_Dialog();
-                InterestialAds();
+                InterstitialAds();
                 CreationPhotopreview_banner();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -121,18 +121,18 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
                 // With an empty list, get(getCurrentItem()) would throw, so delete and share both
                 // check the size first.
                 if (CreationPhotopreview_imageList.size()>0) {
-                    final Dialog dialogCustomExit=new Dialog(CreationPhotopreview.this,R.style.AppDialogTheme);
-                    dialogCustomExit.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialogCustomExit.setContentView(R.layout.surya_custom_dialog);
-                    dialogCustomExit.setCancelable(true);
-                    dialogCustomExit.show();
-                    final TextView textTitle=dialogCustomExit.findViewById(R.id.txttextTitle);
-                    final TextView textDesc=dialogCustomExit.findViewById(R.id.txttextDesc);
-                    final TextView noTxt=dialogCustomExit.findViewById(R.id.txtno);
-                    final TextView yesTxt=dialogCustomExit.findViewById(R.id.txtyes);
-                    final CardView yesBtn=dialogCustomExit.findViewById(R.id.cvyes);
-                    final CardView noBtn=dialogCustomExit.findViewById(R.id.cvno);
-                    final LinearLayout NativeLayout=dialogCustomExit.findViewById(R.id.lvlinearAdsBanner);
+                    final Dialog deleteDialog=new Dialog(CreationPhotopreview.this,R.style.AppDialogTheme);
+                    deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    deleteDialog.setContentView(R.layout.surya_custom_dialog);
+                    deleteDialog.setCancelable(true);
+                    deleteDialog.show();
+                    final TextView textTitle=deleteDialog.findViewById(R.id.txttextTitle);
+                    final TextView textDesc=deleteDialog.findViewById(R.id.txttextDesc);
+                    final TextView noTxt=deleteDialog.findViewById(R.id.txtno);
+                    final TextView yesTxt=deleteDialog.findViewById(R.id.txtyes);
+                    final CardView yesBtn=deleteDialog.findViewById(R.id.cvyes);
+                    final CardView noBtn=deleteDialog.findViewById(R.id.cvno);
+                    final LinearLayout NativeLayout=deleteDialog.findViewById(R.id.lvlinearAdsBanner);
                     Surya_loadNativeAds(NativeLayout,CreationPhotopreview.this);
 
 
@@ -143,7 +143,7 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
                     yesBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogCustomExit.dismiss();
+                            deleteDialog.dismiss();
                             // Both reads of getCurrentItem() happen before notifyDataSetChanged(),
                             // so the file deleted and the entry removed are at the same index.
                             File file = CreationPhotopreview_imageList.get(Jazzviewpager.getCurrentItem());
@@ -177,7 +177,7 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
                     noBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogCustomExit.dismiss();
+                            deleteDialog.dismiss();
                         }
                     });
                 }else {
@@ -197,20 +197,20 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
         });
 
     }
-    void InterestialAds() {
+    void InterstitialAds() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(CreationPhotopreview.this, AppIds.Surya_Creation_FULLSCREEN_ID, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                // The Editor_Interestial reference will be null until
+                // The CreationPhotopreview_Interstitial reference will be null until
                 // an ad is loaded.
-                Editor_Interestial = interstitialAd;
+                CreationPhotopreview_Interstitial = interstitialAd;
 
             }
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the reference on failure makes onBackPressed fall through to finish().
-                Editor_Interestial = null;
+                CreationPhotopreview_Interstitial = null;
             }
         });
     }
@@ -273,10 +273,10 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
         // The interstitial is only tried with a network connection and ads switched on; in every
         // other case the screen finishes at once.
         if (AppIds.SuryaNetworkConnection(CreationPhotopreview.this) && AppIds.Surya_ads_status) {
-                if (Editor_Interestial != null) {
-                    Editor_Interestial.show(CreationPhotopreview.this);
+                if (CreationPhotopreview_Interstitial != null) {
+                    CreationPhotopreview_Interstitial.show(CreationPhotopreview.this);
 
-                    Editor_Interestial.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    CreationPhotopreview_Interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
 
@@ -288,7 +288,7 @@ public class CreationPhotopreview extends Surya_NativeAdScreen {
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // Set the ad reference to null so you don't show the ad a second time.
-                            Editor_Interestial = null;
+                            CreationPhotopreview_Interstitial = null;
 
                         }
                     });

@@ -58,7 +58,7 @@ public class SavedImagePreview extends Surya_NativeAdScreen implements View.OnCl
     RelativeLayout best_title, bestappspromorel;
     ImageView SavedImagePreview_Back, SavedImagePreview_Home;
 
-    InterstitialAd Editor_Interestial;
+    InterstitialAd SavedImagePreview_Interstitial;
 
     RecyclerView SavedImagePreview_recycleApps;
 
@@ -75,7 +75,7 @@ public class SavedImagePreview extends Surya_NativeAdScreen implements View.OnCl
             if (AppIds.Surya_ads_status) {
                 try {
                     SavedImagePreview_banner();
-                    InterestialAds();
+                    InterstitialAds();
                     Native_Custom_Dialog();
 
                     bestappspromorel.setVisibility(View.VISIBLE);
@@ -147,20 +147,20 @@ public class SavedImagePreview extends Surya_NativeAdScreen implements View.OnCl
     }
 
     /**
-     * Editor_Interestial stays null until a load succeeds and is reset to null on failure.
-     * onBackPressed relies on that null check before showing the ad.
+     * SavedImagePreview_Interstitial stays null until a load succeeds and is reset to null on
+     * failure. onBackPressed relies on that null check before showing the ad.
      */
-    void InterestialAds() {
+    void InterstitialAds() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, AppIds.Surya_Save_FULLSCREEN_ID, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                Editor_Interestial = interstitialAd;
+                SavedImagePreview_Interstitial = interstitialAd;
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                Editor_Interestial = null;
+                SavedImagePreview_Interstitial = null;
             }
         });
     }
@@ -388,9 +388,9 @@ public class SavedImagePreview extends Surya_NativeAdScreen implements View.OnCl
         // finishes at once.
         if (AppIds.SuryaNetworkConnection(SavedImagePreview.this)) {
             if (AppIds.Surya_ads_status) {
-                if (Editor_Interestial != null) {
-                    Editor_Interestial.show(SavedImagePreview.this);
-                    Editor_Interestial.setFullScreenContentCallback(new FullScreenContentCallback() {
+                if (SavedImagePreview_Interstitial != null) {
+                    SavedImagePreview_Interstitial.show(SavedImagePreview.this);
+                    SavedImagePreview_Interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             //Called when full screen content is dismissed.
@@ -403,7 +403,7 @@ public class SavedImagePreview extends Surya_NativeAdScreen implements View.OnCl
                             // Called when fullscreen content is shown.
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
-                            Editor_Interestial = null;
+                            SavedImagePreview_Interstitial = null;
                         }
                     });
                 } else {

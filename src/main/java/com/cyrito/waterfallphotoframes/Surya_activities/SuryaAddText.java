@@ -89,7 +89,7 @@ public class SuryaAddText extends Surya_NativeAdScreen implements View.OnClickLi
         center = findViewById(R.id.ivacenter);
         right = findViewById(R.id.ivaright);
         spinner_fonts = findViewById(R.id.spbuttonchange);
-        Text_SpinerAdapter adapter = new Text_SpinerAdapter(this,fontNames);
+        Text_SpinnerAdapter adapter = new Text_SpinnerAdapter(this,fontNames);
         spinner_fonts.setAdapter(adapter);
 
         spinner_fonts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -225,11 +225,11 @@ public class SuryaAddText extends Surya_NativeAdScreen implements View.OnClickLi
         edit_text.setTextColor(selectedColor);
     }
 
-    private class Text_SpinerAdapter extends BaseAdapter {
+    private class Text_SpinnerAdapter extends BaseAdapter {
         SuryaAddText Act_addText;
         List<String> list;
 
-        private Text_SpinerAdapter(SuryaAddText act_addText, List<String> list) {
+        private Text_SpinnerAdapter(SuryaAddText act_addText, List<String> list) {
             this.Act_addText=act_addText;
             this.list=list;
         }

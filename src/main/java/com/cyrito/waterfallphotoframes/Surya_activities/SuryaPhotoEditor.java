@@ -203,7 +203,7 @@ public class SuryaPhotoEditor extends AppCompatActivity implements View.OnClickL
      * Lays the clip over the photo and frame, as the only one in edit mode.
      */
     private void Surya_addSticker(final StickerClip clip) {
-        clip.setOperationListener(new StickerClip.OpLstnr() {
+        clip.setOperationListener(new StickerClip.OperationListener() {
             @Override
             public void Top(StickerClip bmpeditor) {
                 // The clip has brought itself to the front; the list keeps the same order.
