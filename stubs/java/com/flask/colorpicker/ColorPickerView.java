@@ -12,11 +12,7 @@ import android.view.View;
 
 public class ColorPickerView extends View {
     public enum WHEEL_TYPE {
-        FLOWER, CIRCLE;
-
-        public static WHEEL_TYPE indexOf(int index) {
-            return index == 1 ? CIRCLE : FLOWER;
-        }
+        FLOWER
     }
 
     private static final int ROWS = 4;

@@ -20,7 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -147,8 +146,8 @@ public class Frames_Frag extends Fragment implements View.OnClickListener {
                 // this fragment.
                 PhotoFrame_Home.PhotoFrame_Home_isselectedport = true;
                 // Passing the fragment routes the picker result to this fragment's
-                // onActivityResult, handled there under request code 27. Min and max of 1 force
-                // exactly one image, and auto-close returns as soon as it is picked.
+                // onActivityResult, handled there under FishBun.ALBUM_REQUEST_CODE. Min and max of 1
+                // force exactly one image, and auto-close returns as soon as it is picked.
                 FishBun.with(Frames_Frag.this).setImageAdapter(new GlideAdapter()).setActionBarColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary),
                         ContextCompat.getColor(requireContext(), R.color.colorPrimary)).setAlbumThumbnailSize(150).setMaxCount(1).setMinCount(1)
                         .setCamera(false).textOnImagesSelectionLimitReached("Limit Reached Already...").textOnNothingSelected("Image is not Selected!").setReachLimitAutomaticClose(true).startAlbum();
@@ -159,7 +158,7 @@ public class Frames_Frag extends Fragment implements View.OnClickListener {
         Frames_FragNoInternet = view.findViewById(R.id.rvtextNoInternet);
         Frames_Frag_progress = view.findViewById(R.id.pbprogressBar);
         Frames_Frag_recycleApps = view.findViewById(R.id.rcvrecycler_view_recommend);
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         Frames_Frag_recycleApps.setLayoutManager(staggeredGridLayoutManager);
         // This list stays out of a parent's nested scrolling.
         Frames_Frag_recycleApps.setNestedScrollingEnabled(false);
@@ -295,8 +294,8 @@ public class Frames_Frag extends Fragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
-        // 27: image picked from the album, hand it to the crop tool
-        if (requestCode == 27) {
+        // Image picked from the album, hand it to the crop tool
+        if (requestCode == FishBun.ALBUM_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // "intent_path" holds the picked URIs. With the count fixed at 1, index 0 is the
                 // only entry.

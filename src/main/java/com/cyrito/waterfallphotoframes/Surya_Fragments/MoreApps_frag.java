@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -51,7 +50,7 @@ public class MoreApps_frag extends Fragment {
         MoreApps_frag_recycleApps = view.findViewById(R.id.rcvrecycleApps);
         MoreApps_frag_NoInternet = view.findViewById(R.id.rvtextNoInternet);
         MoreApps_fragprogress = view.findViewById(R.id.pbprogressBar);
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         MoreApps_frag_recycleApps.setLayoutManager(staggeredGridLayoutManager);
         // When offline, no request is made. The spinner is hidden and the no-internet panel is
         // shown.

@@ -199,7 +199,7 @@ public class SuryaAddText extends Surya_NativeAdScreen implements View.OnClickLi
                 .with(this)
                 .setTitle("Select Your Favourite Color ?")
                 .initialColor(Color.WHITE)
-                .wheelType(ColorPickerView.WHEEL_TYPE.indexOf(10))
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
