@@ -309,8 +309,7 @@ public class Frames_Frag extends Fragment implements View.OnClickListener {
             // branches below.
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri Frame_Uri;
-                Frame_Uri = result.getUri();
+                Uri Frame_Uri = result.getUri();
                 // The editor opens only for the portrait flow. Otherwise the cropped image is
                 // dropped.
                 if (PhotoFrame_Home.PhotoFrame_Home_isselectedport) {

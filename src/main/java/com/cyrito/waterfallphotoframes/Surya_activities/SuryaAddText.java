@@ -254,9 +254,8 @@ public class SuryaAddText extends Surya_NativeAdScreen implements View.OnClickLi
          */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View rowView = null;
             LayoutInflater inflater =LayoutInflater.from(Act_addText);
-            rowView =inflater.inflate(R.layout.textspinner,null);
+            View rowView =inflater.inflate(R.layout.textspinner,null);
             TextView name = rowView.findViewById(R.id.txttxttype);
 
             name.setText("Photo Frame");
