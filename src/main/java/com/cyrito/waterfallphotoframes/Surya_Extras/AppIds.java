@@ -99,12 +99,12 @@ public class AppIds {
         return mList.size() > 0;
     }
 
-    public static void Surya_privacyPolicy(Context privacyPoilicyOpen) {
-        AlertDialog.Builder privacyDialog = new AlertDialog.Builder(privacyPoilicyOpen);
+    public static void Surya_privacyPolicy(Context context) {
+        AlertDialog.Builder privacyDialog = new AlertDialog.Builder(context);
         privacyDialog.setTitle("PRIVACY POLICY");
         // Back and outside taps do nothing here, so only AGREE closes the dialog.
         privacyDialog.setCancelable(false);
-        WebView privacyWebLoad = new WebView(privacyPoilicyOpen);
+        WebView privacyWebLoad = new WebView(context);
         privacyWebLoad.loadUrl(Surya_privacy_policy);
         // Both overloads are overridden so older and newer WebView callbacks load links inside
         // this same view.

@@ -210,7 +210,7 @@ public class SuryaAddText extends Surya_NativeAdScreen implements View.OnClickLi
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         // The color applies only on Apply. The live selection listener and Cancel
                         // do nothing.
-                        EditextColor(selectedColor);
+                        EditTextColor(selectedColor);
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -221,7 +221,7 @@ public class SuryaAddText extends Surya_NativeAdScreen implements View.OnClickLi
                 .show();
     }
 
-    private void EditextColor(int selectedColor) {
+    private void EditTextColor(int selectedColor) {
         edit_text.setTextColor(selectedColor);
     }
 

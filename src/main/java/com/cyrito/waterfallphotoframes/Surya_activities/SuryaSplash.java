@@ -15,7 +15,7 @@ public class SuryaSplash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState ) {
         super .onCreate(savedInstanceState );
         setContentView(R.layout.splasher );
-        SuryaSplashshowads();
+        SuryaSplashDelayedHome();
 
 
     }
@@ -24,7 +24,7 @@ public class SuryaSplash extends AppCompatActivity {
      * Opens the home screen after 2000 ms on the main thread. finish removes the splash from the
      * back stack, so Back does not return to it.
      */
-    private void  SuryaSplashshowads() {
+    private void  SuryaSplashDelayedHome() {
         SuryaSplash_handler.postDelayed( new Runnable() {
             public void run(){
                 startHomeAct();
